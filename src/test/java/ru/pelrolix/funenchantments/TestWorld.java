@@ -14,8 +14,6 @@ import net.minecraft.class_3861;
 import net.minecraft.class_5321;
 import net.minecraft.server.MinecraftServer;
 
-import ru.pelrolix.funenchantments.config.ModConfig;
-
 /**
  * A small world in the host stand-in with a player in it, far above the blocks. The mod is loaded
  * once, through its fabric.mod.json, since its listeners are static.
@@ -40,9 +38,8 @@ final class TestWorld {
     final class_3218 world = new class_3218();
     final class_3222 player = new class_3222(world, 0.5, 100, 0.5);
 
-    /** Gives the player the tool in the main hand; the config starts from its defaults. */
+    /** Gives the player the tool in the main hand. */
     TestWorld(class_1799 tool) {
-        ModConfig.INSTANCE = new ModConfig();
         world.method_64577().add(new class_3861(IRON_ORE.method_8389(), new class_1799(IRON_INGOT)));
         player.method_31548().setStack(0, tool);
     }
