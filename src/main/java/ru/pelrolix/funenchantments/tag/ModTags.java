@@ -6,6 +6,8 @@ import net.minecraft.class_2960;
 import net.minecraft.class_6862;
 import net.minecraft.class_7924;
 
+import ru.pelrolix.funenchantments.FunEnchantments;
+
 /**
  * Holds tag keys only; which blocks or items each tag covers comes from tag data, not from this
  * class.
@@ -32,6 +34,6 @@ public final class ModTags {
      * funenchantments:enchantable/axes.
      */
     private static class_6862<class_1792> itemTag(String path) {
-        return class_6862.method_40092(class_7924.field_41197, class_2960.method_60655("funenchantments", path));
+        return class_6862.method_40092(class_7924.field_41197, class_2960.method_60655(FunEnchantments.MOD_ID, path));
     }
 }
